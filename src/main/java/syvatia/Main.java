@@ -30,8 +30,6 @@ public class Main {
         
         System.out.println("Enter value of Time Interval: ");
         System.out.println("Ex. 10");
-        // A negative interval still gives a positive count through abs, but end then keeps falling
-        // further below zero on each pass.
         end = userInput.nextInt();
         
         //number of iterations
@@ -58,7 +56,7 @@ public class Main {
             cw.Display_Result();
              
             start++;
-            end--;
+            end -= Integer.signum(end);
             count--;
         }while(count >= 0);
         //getting first and last time instance for comparing cluster result

@@ -12,13 +12,15 @@ public class MainTest {
 
     static ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    // interval 2, then t1=9 (no result), t1=2 and t2=0, then exit
+    // interval 2, then t1=9 (no result), t1=2 and t2=0, then exit; then interval -1
     @BeforeClass
     public static void run() throws Exception {
         Files.write(Paths.get("set"), List.of("a b 0", "x y 0", "b c 1", "y z 1", "a c 2", "x z 2",
                 "p q 2", "q p 2", "q r 2", "r s 2", "s r 2"));
         System.setIn(new ByteArrayInputStream("set 2 9 2 2 0 1".getBytes()));
         System.setOut(new PrintStream(out));
+        Main.main(null);
+        System.setIn(new ByteArrayInputStream("set -1 0 0 1".getBytes()));
         Main.main(null);
     }
 
@@ -30,6 +32,7 @@ public class MainTest {
     public void clustersEachInstance() throws Exception {
         assertEquals(List.of("a b 0", "x y 0"), read("data0"));
         assertEquals(List.of("a b", "x y"), read("data0.result"));
+        assertFalse(Files.exists(Paths.get("data-2")));
     }
 
     @Test
