@@ -43,8 +43,7 @@ public class Main {
             //calling function for dynamic data
             
             
-            String file = file_name+" 0 "+end;
-            Utils.readDynamicData(file, end);
+            Utils.readDynamicData(file_name+" 0 "+end, end);
             
             // The data name depends on the current end value, for example "data7" on the pass
             // where end is 7.
